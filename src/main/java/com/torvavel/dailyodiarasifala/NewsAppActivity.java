@@ -1,0 +1,234 @@
+package com.torvavel.dailyodiarasifala;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.a.a.a.l;
+import com.a.a.o;
+import com.a.a.p;
+import com.a.a.u;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a feed of posts fetched from a JSON endpoint ten at a time, asking for more as the list
+ * scrolls.
+ */
+public class NewsAppActivity extends android.support.v7.app.e {
+
+    RecyclerView recyclerView;
+    PostAdapter adapter;
+    ArrayList<HashMap<String,String>> postList;
+    boolean connected;
+
+    int page = 1;
+
+    /**
+     * The offset sent is the number of posts already held, not pageIndex, which is only passed
+     * along on a retry. For example, with 20 posts loaded, start is 20 and limit is 10, asking for
+     * the next ten.
+     */
+    private void loadPosts(final int pageIndex){
+        try {
+            int total = 0;
+            // The first call from onCreate runs before postList is assigned. The exception is
+            // caught here, so start stays 0.
+            try {
+                total = postList.size();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+            final int start = total;
+            o requestQueue = l.a(this);
+            JSONObject jsonBody = new JSONObject();
+            jsonBody.put("start",start);
+            // limit is sent as a string, while start and categoryType are sent as numbers.
+            jsonBody.put("limit", "10");
+            jsonBody.put("sort","postDate");
+            jsonBody.put("direction","DESC");
+            jsonBody.put("categoryType",3);
+
+            // 1 is the POST request method
+            com.a.a.a.h postRequest = new com.a.a.a.h(1, "http://m.odishareporter.in:11002/postHistory", jsonBody, new p.b<JSONObject>() {
+                @Override
+                public void a(JSONObject response) {
+                    try {
+
+                        String feedStatus = response.getString("errorMessage");
+
+                        // The comparison is exact and case-sensitive, so it must match the
+                        // server's text letter for letter. Any other value shows the toast.
+                        if (feedStatus.equals("Sucessful")) {
+
+                            JSONArray jArray = response.getJSONArray("dataList");
+
+                            for (int i = 0; i < jArray.length(); i++) {
+
+
+                                JSONObject jObject = jArray.getJSONObject(i);
+
+                                // Pulling items from the array
+                                String postTitle = jObject.getString("postTitle");
+                                // guid is read but not stored. getString throws if any of these
+                                // keys is missing, which ends the loop and leaves earlier items in
+                                // postList without updateList being called.
+                                String postGuid = jObject.getString("guid");
+                                String imageUrl = jObject.getString("metaValue");
+                                String postId= jObject.getString("postId");
+
+                                HashMap<String, String> item_list = new HashMap<String, String>();
+                                item_list.put("postId", postId);
+                                item_list.put("metaValue", imageUrl);
+                                item_list.put("title", postTitle);
+                                postList.add(item_list);
+                            }
+
+                            adapter.updateList(postList);
+                        }
+                        else{
+                            Toast.makeText(NewsAppActivity.this,"Try Again!",Toast.LENGTH_SHORT).show();
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+
+                    }
+
+                }
+            }, new p.a() {
+                @Override
+                public void a(u error) {
+
+                    // On failure the same request is sent again. start is recomputed from
+                    // postList, so the offset stays the same unless posts arrived meanwhile.
+                    loadPosts(pageIndex);
+                }
+            });
+            requestQueue.a(postRequest);
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news_app);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Odia News");
+        a(toolbar);
+        g().a(true);
+        g().b(true);
+        final j interstitialAd = new j(this, getResources().getString(R.string.fb_fullad));
+        interstitialAd.a(new m() {
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+
+                interstitialAd.b();
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+
+            }
+        });
+
+        // load the ad
+        interstitialAd.a();
+
+        com.c.a.c.a(getApplicationContext())
+                .a(this, com.c.a.h.IMMEDIATELY, "http://updates.example/version/moodisha.json");
+
+            loadPosts(page);
+
+
+        recyclerView = (RecyclerView)findViewById(R.id.recycle_view);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new DividerItemDecoration(this));
+
+        // postList must be assigned before the first response arrives, because the response
+        // handler appends to it without a null check.
+        postList = new ArrayList<HashMap<String, String>>();
+        postList.clear();
+        adapter = new PostAdapter(getApplicationContext(),postList);
+        recyclerView.setAdapter(adapter);
+
+        EndlessScrollListener scrollListener = new EndlessScrollListener((LinearLayoutManager) layoutManager) {
+
+            @Override
+            public void onLoadMore(int page) {
+
+                ConnectivityManager cm =(ConnectivityManager)getApplicationContext().getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+                // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. Any other
+                // network type counts as not connected here.
+                NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
+                    //we are connected to a network
+                    connected = true;
+                }
+                else
+                    connected = false;
+
+                // When offline the scroll event is dropped, and no later attempt is scheduled.
+                if(connected)
+                    loadPosts(page);
+            }
+        };
+        // Add the scroll listener to RecyclerView
+        recyclerView.a(scrollListener);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            // The toolbar's home button closes the screen.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+
+        }
+
+    }
+}

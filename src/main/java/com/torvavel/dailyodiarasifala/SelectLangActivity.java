@@ -1,0 +1,196 @@
+package com.torvavel.dailyodiarasifala;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.a.a.a.k;
+import com.a.a.a.l;
+import com.a.a.p;
+import com.a.a.u;
+import com.torvavel.dailyodiarasifala.activity.TVMainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Menu shown after the splash screen. Each language button checks connectivity before opening its
+ * screen.
+ */
+public class SelectLangActivity extends android.support.v7.app.e {
+
+    LinearLayout newsLayout;
+    private Window window;
+    Button odiaButton, englishButton, hindiButton, bengaliButton;
+    private NetworkChecker networkChecker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        window = getWindow();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        setContentView(R.layout.activity_select_lang);
+
+        odiaButton = (Button) findViewById(R.id.odia);
+        englishButton = (Button) findViewById(R.id.english);
+        hindiButton = (Button) findViewById(R.id.hindi);
+        bengaliButton = (Button) findViewById(R.id.bengali);
+        newsLayout = (LinearLayout) findViewById(R.id.news);
+        // News opens without any connectivity check.
+        newsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(SelectLangActivity.this.getApplicationContext(), NewsAppActivity.class));
+            }
+        });
+
+        networkChecker = new NetworkChecker(SelectLangActivity.this);
+        com.c.a.c.a(this)
+                .a(this, com.c.a.h.IMMEDIATELY, "http://updates.example/version/dailyodiarasifala.json");
+
+
+        englishButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (networkChecker.isConnected()) {
+
+                    // English, Hindi and Bengali share EnglishActivity and differ only by the
+                    // "lang" extra. Odia opens MainActivity with no extra.
+                    startActivity(new Intent(SelectLangActivity.this, EnglishActivity.class)
+                            .putExtra("lang", "english"));
+
+                } else {
+
+                    // The message is anchored to the Odia button's view, whichever button was
+                    // tapped.
+                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                }
+
+            }
+        });
+
+        hindiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (networkChecker.isConnected()) {
+
+                    startActivity(new Intent(SelectLangActivity.this, EnglishActivity.class)
+                            .putExtra("lang", "hindi"));
+
+                } else {
+
+                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                }
+
+            }
+        });
+
+        bengaliButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (networkChecker.isConnected()) {
+
+                    startActivity(new Intent(SelectLangActivity.this, EnglishActivity.class)
+                            .putExtra("lang", "bengali"));
+
+                } else {
+
+                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                }
+
+            }
+        });
+
+        odiaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (networkChecker.isConnected()) {
+
+                    startActivity(new Intent(SelectLangActivity.this, MainActivity.class));
+
+                } else {
+
+                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                }
+
+            }
+        });
+
+
+
+        LinearLayout img2 = (LinearLayout) findViewById(R.id.live_tv);
+        img2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This listener makes its own checker rather than using the field. When offline
+                // the tap does nothing and shows no message.
+                NetworkChecker networkChecker=new NetworkChecker(SelectLangActivity.this);
+                if(networkChecker.isConnected()) {
+
+                    String url="http://updates.example/version/daily_tv_status.json";
+
+                    // 0 is the GET request method
+                    k sr = new k(0, url,
+                            new p.b<String>() {
+                                @Override
+                                public void a(String response) {
+                                    try {
+                                        JSONObject jsonObj = new JSONObject(response);
+
+                                        // Only the exact value "no" opens TVMainActivity, and any
+                                        // other status opens LoveActivity. A missing status key or
+                                        // an unparsable body is caught below, and nothing opens.
+                                        if(jsonObj.getString("status").equals("no")){
+                                            startActivity(new Intent(SelectLangActivity.this, TVMainActivity.class));
+                                        } else{
+                                            startActivity(new Intent(SelectLangActivity.this, LoveActivity.class));
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+
+
+                                }
+                            }, new p.a() {
+                        // Errors are ignored, so a failed request leaves the user on this screen
+                        // with no feedback.
+                        @Override
+                        public void a(u error) {
+
+                        }
+                    }) {
+                        @Override
+                        protected Map<String, String> n() {
+                            Map<String, String> param = new HashMap<String, String>();
+                            return param;
+                        }
+
+                        @Override
+                        public Map<String, String> i() {
+
+                            Map<String, String> params = new HashMap<String, String>();
+                            params.put("Content-Type", "application/x-www-form-urlencoded");
+                            return params;
+                        }
+                    };
+                    l.a(getApplicationContext()).a(sr);
+
+
+
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.torvavel.dailyodiarasifala;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.appunite.appunitevideoplayer.PlayerActivity;
+import com.facebook.ads.c;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+
+/**
+ * Passes the "url" extra on to the player screen, and this activity stays beneath it.
+ */
+public class VideoPlayActivity extends android.support.v7.app.e {
+    private Window window;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        // The interstitial is created and requested after finish, with this closing activity as
+        // its context.
+        final j interstitialAd = new j(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.a(new m() {
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, c adError) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+
+                interstitialAd.b();
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+
+            }
+
+            @Override
+            public void e(com.facebook.ads.a_2 ad) {
+
+            }
+        });
+
+        // load the ad
+        interstitialAd.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        window = getWindow();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        setContentView(R.layout.activity_video_play);
+        // This is null if the launching screen set no "url" extra, and the value is passed on
+        // unchanged.
+        String url= getIntent().getStringExtra("url");
+
+        Intent intent = PlayerActivity.a(this,url, "Odia Live TV");
+        // Back from the player returns here, and a second back then closes this screen.
+        startActivity(intent);
+
+    }
+}

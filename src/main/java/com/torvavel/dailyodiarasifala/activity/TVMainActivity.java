@@ -1,0 +1,302 @@
+package com.torvavel.dailyodiarasifala.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.e;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.a.a.a.k;
+import com.a.a.a.l;
+import com.a.a.p;
+import com.a.a.u;
+import com.torvavel.dailyodiarasifala.R;
+import com.torvavel.dailyodiarasifala.adapter.ChannelAdapter;
+import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
+import com.facebook.ads.a_2;
+import com.facebook.ads.c;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Home screen listing channels from a JSON feed. onCreate sets up the banner and interstitialAd
+ * before checking connectivity.
+ */
+public class TVMainActivity extends e
+{
+    public ChannelAdapter channelAdapter;
+    /**
+     * Public so that ChannelAdapter can read it directly. loadChannels only appends to it and
+     * nothing clears it.
+     */
+    public ArrayList<ChannelItem> channels = new ArrayList<>();
+    ChannelItem currentChannel;
+    private ListView channelList;
+    ImageView shareButton,ratingButton;
+    LinearLayout adContainer;
+    private j interstitialAd;
+
+    /**
+     * Fetches the channel feed and fills channels. The response must be a JSON object with status,
+     * useragent and channel_list, and each entry needs channel_name and url. Only a status of
+     * exactly "yes" fills the list.
+     */
+    private void loadChannels()
+    {
+        final ProgressDialog pDialog = new ProgressDialog(this);
+        pDialog.setMessage("Loading...");
+        pDialog.show();
+        k jsonObjReq = new k(0,
+                "http://tvserver.example/server_backup/odia_tv.json",
+                new p.b<String>()
+                {
+                    @Override
+                    public void a(String response)
+                    {
+
+                        pDialog.dismiss();
+
+                        try
+                        {
+                            // Any parse failure, including a missing key, is printed. Entries
+                            // added before the failure stay in channels, but no adapter is
+                            // attached.
+                            JSONObject jsonObj = new JSONObject(response);
+
+                            String status = jsonObj.getString("status");
+                            // One useragent is shared by every channel and is later forwarded as
+                            // the "key" extra.
+                            String userAgent = jsonObj.getString("useragent");
+                            if (status.equals("yes"))
+                            {
+                                pDialog.dismiss();
+                                JSONArray stations_data = jsonObj.getJSONArray("channel_list");
+                                for (int i = 0; i < stations_data.length(); i++)
+                                {
+                                    final JSONObject myObject = stations_data.getJSONObject(i);
+
+                                    currentChannel = new ChannelItem();
+                                    currentChannel.name = myObject.getString("channel_name");
+                                    currentChannel.url = myObject.getString("url");
+                                    currentChannel.userAgent = userAgent;
+                                    channels.add(currentChannel);
+
+                                }
+                                // The adapter is attached only after every entry has parsed, so
+                                // the list appears all at once.
+                                channelAdapter = new ChannelAdapter(TVMainActivity.this);
+                                channelList.setAdapter(channelAdapter);
+                            }
+                        } catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+
+                    }
+                },
+                new p.a()
+                {
+
+                    @Override
+                    public void a(u volleyError)
+                    {
+                    }
+
+                })
+
+        {
+            protected Map<String, String> n()
+            {
+                Map<String, String> params = new HashMap<>();
+                return params;
+            }
+
+            @Override
+            public Map<String, String> i()
+            {
+                Map<String, String> parmas = new HashMap<>();
+
+                parmas.put("Content-Type",
+                        "application/x-www-form-urlencoded");
+                return parmas;
+            }
+        };
+        l.a(getApplicationContext()).a(jsonObjReq);
+
+    }
+
+    /**
+     * Back opens a confirm dialog instead of leaving. Only OK finishes the activity; cancel just
+     * closes the dialog.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.custom);
+        dialog.setTitle("Do you want to close this app ?");
+
+        final Button okButton = dialog.findViewById(R.id.dialogButtonOK);
+       final Button cancleButton = dialog.findViewById(R.id.dialogButtoncancle);
+        LinearLayout adContainer = dialog.findViewById(R.id.banner_full);
+        g adView = new g(this, getString(R.string.rect), f.e);
+        adContainer.addView(adView);
+        adView.setAdListener(new com.facebook.ads.d()
+        {
+            @Override
+            public void a(a_2 ad, c error)
+            {
+            }
+
+            @Override
+            public void c(a_2 ad)
+            {
+            }
+
+            @Override
+            public void d(a_2 ad)
+            {
+            }
+
+            @Override
+            public void e(a_2 ad)
+            {
+            }
+        });
+        // Request an ad
+        adView.a();
+        okButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                dialog.dismiss();
+                finish();
+            }
+        });
+        cancleButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tvmain);
+
+        shareButton =  findViewById(R.id.share);
+        adContainer = (LinearLayout)  findViewById(R.id._full);
+        ratingButton =  findViewById(R.id.rating);
+
+        channelList =  findViewById(R.id.list_tracks);
+
+
+
+        // The listener is attached before interstitialAd.a() below. Only its c callback acts, and
+        // it calls interstitialAd.b().
+        interstitialAd = new j(this, getString(R.string.fb_fullad));
+        interstitialAd.a(new m()
+        {
+            @Override
+            public void a(a_2 ad)
+            {
+
+            }
+
+            @Override
+            public void a(a_2 ad, c error)
+            {
+
+            }
+
+            @Override
+            public void b(a_2 ad)
+            {
+
+            }
+
+            @Override
+            public void c(a_2 ad)
+            {
+                interstitialAd.b();
+            }
+
+            @Override
+            public void d(a_2 ad)
+            {
+
+            }
+
+            @Override
+            public void e(a_2 ad)
+            {
+
+            }
+        });
+        interstitialAd.a();
+        g adView = new g(this, getString(R.string.fb_topbannerlad), f.c);
+        adContainer.addView(adView);
+        adView.setAdListener(new com.facebook.ads.d()
+        {
+            @Override
+            public void a(a_2 ad, c error)
+            {
+            }
+
+            @Override
+            public void c(a_2 ad)
+            {
+            }
+
+            @Override
+            public void d(a_2 ad)
+            {
+            }
+
+            @Override
+            public void e(a_2 ad)
+            {
+            }
+        });
+        // Request an ad
+        adView.a();
+
+
+        // Channels load only when connected. Otherwise the list stays empty, InternetActivity
+        // opens on top, and this activity is not finished.
+        ConnectivityChecker checker = new ConnectivityChecker(TVMainActivity.this);
+        if (checker.isConnected())
+        {
+
+            loadChannels();
+        } else
+
+        {
+            Toast.makeText(getApplicationContext(), "Connect your internet, Try again!", Toast.LENGTH_LONG).show();
+
+            startActivity(new Intent(TVMainActivity.this, InternetActivity.class));
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.torvavel.dailyodiarasifala.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.a.a.a.k;
+import com.a.a.a.l;
+import com.a.a.p;
+import com.a.a.u;
+import com.torvavel.dailyodiarasifala.R;
+import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
+import com.torvavel.dailyodiarasifala.adapter.VideoListAdapter;
+import com.facebook.ads.a_2;
+import com.facebook.ads.c;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the videos of one channel. It expects the extras live_url, which must return a JSON array,
+ * and key, which is forwarded to every row's player launch.
+ */
+public class VideoListingActivity extends e
+{
+    private ListView listView;
+    public VideoListAdapter adapter;
+    public ArrayList<ChannelItem> items = new ArrayList<ChannelItem>();
+    ChannelItem currentItem;
+    LinearLayout adContainer;
+
+    @Override
+    public void onBackPressed()
+    {
+        if (getFragmentManager().getBackStackEntryCount() == 3)
+        {
+            onBackPressed();
+        }
+        else
+            super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_listing);
+
+        Toolbar toolbar =  findViewById(R.id.toolbar);
+
+        a(toolbar);
+        Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
+        a(tb);
+        g().b(true);
+        toolbar.setTitleTextColor(Color.WHITE);
+        toolbar.setTitle("Live TV");
+
+
+        adContainer = (LinearLayout)findViewById(R.id._full);
+        g adView = new g(this, getString(R.string.fb_topbannerlad), f.c);
+        adContainer.addView(adView);
+        adView.setAdListener(new com.facebook.ads.d()
+        {
+            @Override
+            public void a(a_2 ad, c error)
+            {
+            }
+
+            @Override
+            public void c(a_2 ad)
+            {
+            }
+
+            @Override
+            public void d(a_2 ad)
+            {
+            }
+
+            @Override
+            public void e(a_2 ad)
+            {
+            }
+        });
+        // Request an ad
+        adView.a();
+        // Both extras are null when the starting intent lacks them. A missing key reaches the
+        // adapter as null.
+        Intent intent = getIntent();
+        String stringURL=  intent.getStringExtra("live_url");
+        final String key=  intent.getStringExtra("key");
+        listView = findViewById(R.id.list_tracks);
+
+        ConnectivityChecker checker=new ConnectivityChecker(this);
+        // Without a connection no request is made. InternetActivity opens on top and this screen
+        // stays with an empty list.
+        if(checker.isConnected()) {
+            final ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
+            k jsonArrayRequest = new k
+                    (0, stringURL, new p.b<String>()
+                    {
+                        @Override
+                        public void a(String response)
+                        {
+                            try
+                            {
+                                // The dialog is dismissed before parsing and again in the catch.
+                                // The error listener below closes it on a network failure.
+                                progressDialog.dismiss();
+
+                                // The response must be a top-level JSON array. Each element needs
+                                // "Name" with a capital N and "url", and userAgent is left unset.
+                                JSONArray stations_data = new JSONArray(response);
+                                for (int i = 0; i < stations_data.length(); i++)
+                                {
+                                    final JSONObject myObject = stations_data.getJSONObject(i);
+
+                                    currentItem = new ChannelItem();
+                                    currentItem.name= myObject.getString("Name");
+                                    currentItem.url= myObject.getString("url");
+
+                                    items.add(currentItem);
+                                }
+                                // The adapter is set only after the whole array has parsed. After
+                                // a JSONException nothing is shown, even for entries already added
+                                // to items.
+                                adapter = new VideoListAdapter(VideoListingActivity.this,key);
+                                listView.setAdapter(adapter);
+                            } catch (JSONException e)
+                            {
+                                e.printStackTrace();
+                                progressDialog.dismiss();
+                            }
+                        }
+                    }, new p.a()
+                    {
+                        @Override
+                        public void a(u error)
+                        {
+                            progressDialog.dismiss();
+                        }
+                    })
+
+            {
+                protected Map<String, String> n()
+                {
+                    Map<String, String> params = new HashMap<>();
+                    return params;
+                }
+
+                @Override
+                public Map<String, String> i()
+                {
+                    Map<String, String> parmas = new HashMap<>();
+                    parmas.put("Content-Type",
+                            "application/x-www-form-urlencoded");
+
+                    return parmas;
+                }
+            };
+
+            l.a(getApplicationContext()).a(jsonArrayRequest);
+
+        }
+        else
+
+        {
+            Toast.makeText(getApplicationContext(), "Connect your internet, Try again!", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(VideoListingActivity.this, InternetActivity.class));
+
+        }
+
+
+    }
+
+    /**
+     * The toolbar's home arrow acts like the back key by calling onBackPressed.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        boolean onOptionsItemSelected = false;
+
+        switch (item.getItemId())
+        {
+            case android.R.id.home:
+                onBackPressed();
+                onOptionsItemSelected = true;
+                break;
+
+            default:
+                onOptionsItemSelected = super.onOptionsItemSelected(item);
+                break;
+        }
+        return onOptionsItemSelected;
+    }
+}
