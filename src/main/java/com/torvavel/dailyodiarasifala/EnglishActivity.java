@@ -1,0 +1,18 @@
+package com.torvavel.dailyodiarasifala;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * The screen that the English, Hindi and Bengali buttons open; it shows the "lang" it was handed.
+ */
+public class EnglishActivity extends android.support.v7.app.e {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_english);
+        TextView langView = (TextView) findViewById(R.id.lang);
+        langView.setText(getIntent().getStringExtra("lang"));
+    }
+}

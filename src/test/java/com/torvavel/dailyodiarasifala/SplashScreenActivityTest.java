@@ -1,0 +1,38 @@
+package com.torvavel.dailyodiarasifala;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    @Test
+    public void opensTheLanguageMenuAfterFourSecondsWithTheTaskCleared() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        Thread.sleep(3000);
+        assertNull(app.peekNextStartedActivity());
+
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            next = app.getNextStartedActivity();
+        }
+        assertEquals(SelectLangActivity.class.getName(), next.getComponent().getClassName());
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, next.getFlags() & cleared);
+        assertTrue(splash.isFinishing());
+    }
+}
