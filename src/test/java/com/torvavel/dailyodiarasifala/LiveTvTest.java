@@ -23,10 +23,8 @@ import com.torvavel.dailyodiarasifala.activity.VideoPlay;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.StandInServer;
-
 /** Jobs 8, 9, 10 and 12: the channel list, the video list, VideoPlay and InternetActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
@@ -44,13 +40,7 @@ public class LiveTvTest {
     private static final String VIDEOS = "tv.example/videos.json";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public Support support = new Support();
 
     private static String channels(String status) {
         return "{\"status\": \"" + status + "\", \"useragent\": \"UA/1\", \"channel_list\": ["
@@ -71,7 +61,7 @@ public class LiveTvTest {
 
     @Test
     public void channelListOpensTheVideoListOfAJsonRowOnly() throws Exception {
-        server = Support.serve(folder, CHANNELS, channels("yes"));
+        support.serve(CHANNELS, channels("yes"));
         TVMainActivity tv = Robolectric.buildActivity(TVMainActivity.class).setup().get();
         View news = row(tv, 0);
         assertEquals("News", ((TextView) news.findViewById(R.id.hline)).getText().toString());
@@ -87,16 +77,16 @@ public class LiveTvTest {
 
     @Test
     public void aStatusOtherThanYesListsNothing() throws Exception {
-        server = Support.serve(folder, CHANNELS, channels("no"));
+        support.serve(CHANNELS, channels("no"));
         TVMainActivity tv = Robolectric.buildActivity(TVMainActivity.class).setup().get();
-        Support.until(() -> server.requests.size() == 1);
+        Support.until(() -> support.server.requests.size() == 1);
         Support.run(300);
         assertNull(((ListView) tv.findViewById(R.id.list_tracks)).getAdapter());
     }
 
     @Test
     public void offlineListsShowTheToastAndOpenInternetActivity() throws Exception {
-        server = Support.serve(folder);
+        support.serve();
         Support.offline();
         Robolectric.buildActivity(TVMainActivity.class).setup();
         assertEquals(InternetActivity.class.getName(), Support.startedClass());
@@ -104,27 +94,19 @@ public class LiveTvTest {
         assertEquals(InternetActivity.class.getName(), Support.startedClass());
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Connect your internet, Try again!", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests.isEmpty());
+        assertTrue(support.server.requests.isEmpty());
     }
 
     @Test
     public void backOpensTheCloseDialogWhoseOkFinishesAndCancelStays() throws Exception {
-        server = Support.serve(folder, CHANNELS, channels("yes"));
+        support.serve(CHANNELS, channels("yes"));
         TVMainActivity tv = Robolectric.buildActivity(TVMainActivity.class).setup().get();
-        tv.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialogButtoncancle).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(tv.isFinishing());
-
-        tv.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
-        assertTrue(tv.isFinishing());
+        Support.checkCloseDialog(tv, tv::onBackPressed);
     }
 
     @Test
     public void videoRowsAskInTheDialogThenPlayWithTheKey() throws Exception {
-        server = Support.serve(folder, VIDEOS,
+        support.serve(VIDEOS,
                 "[{\"Name\": \"Live\", \"url\": \"http://tv.example/live.m3u8\"}, {\"Name\": \"Soon\", \"url\": \"no_click\"}]");
         VideoListingActivity videos = videoList();
         View live = row(videos, 0);
@@ -156,7 +138,7 @@ public class LiveTvTest {
 
     @Test
     public void internetRetryOpensTheSplashOnlyWhenConnected() throws Exception {
-        server = Support.serve(folder);
+        support.serve();
         InternetActivity retry = Robolectric.buildActivity(InternetActivity.class).setup().get();
         retry.findViewById(R.id.click).performClick();
         assertEquals(SplashScreenActivity.class.getName(), Support.startedClass());

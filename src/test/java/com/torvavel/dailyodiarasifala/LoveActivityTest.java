@@ -1,11 +1,10 @@
 package com.torvavel.dailyodiarasifala;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 11 and 13: the live channels and the player. */
@@ -55,20 +53,12 @@ public class LoveActivityTest {
     public void toolbarNavigationOpensTheCloseDialogWhoseOkFinishesAndCancelStays() {
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
         Toolbar toolbar = (Toolbar) love.findViewById(R.id.toolbar);
-        ImageButton navigation = null;
+        View navigation = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
-                navigation = (ImageButton) toolbar.getChildAt(i);
+                navigation = toolbar.getChildAt(i);
             }
         }
-        navigation.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialogButtoncancle).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(love.isFinishing());
-
-        navigation.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
-        assertTrue(love.isFinishing());
+        Support.checkCloseDialog(love, navigation::performClick);
     }
 }

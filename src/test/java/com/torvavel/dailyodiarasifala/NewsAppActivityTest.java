@@ -15,29 +15,19 @@ import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsAppActivityTest {
     private static final String FEED = "m.odishareporter.in/postHistory";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public Support support = new Support();
 
     private static String posts(int count) throws Exception {
         JSONArray posts = new JSONArray();
@@ -49,25 +39,25 @@ public class NewsAppActivityTest {
     }
 
     private RecyclerView open(String... files) throws Exception {
-        server = Support.serve(folder, files);
+        support.serve(files);
         NewsAppActivity news = Robolectric.buildActivity(NewsAppActivity.class).setup().get();
         return (RecyclerView) news.findViewById(R.id.recycle_view);
     }
 
     private long requestsFrom(int start) {
-        return server.requests.stream().filter(request -> request.contains("\"start\":" + start + ",")).count();
+        return support.server.requests.stream().filter(request -> request.contains("\"start\":" + start + ",")).count();
     }
 
     @Test
     public void feedShowsThePostsAndAsksEachNextPageOnceAtTheEnd() throws Exception {
-        File image = new File(folder.getRoot(), "m.odishareporter.in/image.png");
+        File image = new File(support.getRoot(), "m.odishareporter.in/image.png");
         image.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView list = open(FEED, posts(12));
         Support.until(() -> list.getCount() == 10);
-        JSONObject first = new JSONObject(server.requests.stream().filter(r -> r.startsWith("POST")).findFirst().get()
+        JSONObject first = new JSONObject(support.server.requests.stream().filter(r -> r.startsWith("POST")).findFirst().get()
                 .replaceFirst("^POST \\S+ ", ""));
         assertEquals(0, first.getInt("start"));
         assertEquals("10", first.get("limit"));
@@ -101,7 +91,7 @@ public class NewsAppActivityTest {
     public void aFailedRequestIsSentAgainUntilItIsAnswered() throws Exception {
         RecyclerView list = open();
         Support.until(() -> requestsFrom(0) >= 2);
-        Support.write(folder, FEED, posts(3));
+        support.write(FEED, posts(3));
         Support.until(() -> list.getCount() == 3);
     }
 

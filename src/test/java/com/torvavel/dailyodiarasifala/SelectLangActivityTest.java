@@ -10,17 +10,13 @@ import com.torvavel.dailyodiarasifala.activity.TVMainActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLangActivityTest {
@@ -28,16 +24,10 @@ public class SelectLangActivityTest {
     private static final String UPDATE = "updates.example/version/dailyodiarasifala.json";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public Support support = new Support();
 
     private SelectLangActivity open(String... files) throws Exception {
-        server = Support.serve(folder, files);
+        support.serve(files);
         return Robolectric.buildActivity(SelectLangActivity.class).setup().get();
     }
 
@@ -80,7 +70,7 @@ public class SelectLangActivityTest {
         menu.findViewById(R.id.live_tv).performClick();
         assertEquals(TVMainActivity.class.getName(), Support.awaitStarted().getComponent().getClassName());
 
-        Support.write(folder, STATUS, "{\"status\": \"yes\"}");
+        support.write(STATUS, "{\"status\": \"yes\"}");
         menu.findViewById(R.id.live_tv).performClick();
         assertEquals(LoveActivity.class.getName(), Support.awaitStarted().getComponent().getClassName());
     }
@@ -89,9 +79,9 @@ public class SelectLangActivityTest {
     public void liveTvOpensNothingForABadBodyAFailedRequestOrOffline() throws Exception {
         SelectLangActivity menu = open(STATUS, "not json");
         tapLiveTv(menu, 1);
-        Support.write(folder, STATUS, "{\"state\": \"no\"}");
+        support.write(STATUS, "{\"state\": \"no\"}");
         tapLiveTv(menu, 2);
-        new File(folder.getRoot(), STATUS).delete();
+        new File(support.getRoot(), STATUS).delete();
         tapLiveTv(menu, 3);
         Support.offline();
         tapLiveTv(menu, 3);
@@ -105,7 +95,7 @@ public class SelectLangActivityTest {
     }
 
     private long requestsFor(String name) {
-        return server.requests.stream().filter(request -> request.contains(name)).count();
+        return support.server.requests.stream().filter(request -> request.contains(name)).count();
     }
 
     @Test
@@ -114,10 +104,10 @@ public class SelectLangActivityTest {
         Support.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         ShadowDialog.reset();
-        Support.write(folder, "updates.example/version/moodisha.json", "{\"versionCode\": 1}");
-        Support.write(folder, "m.odishareporter.in/postHistory", "{\"errorMessage\": \"Sucessful\", \"dataList\": []}");
+        support.write("updates.example/version/moodisha.json", "{\"versionCode\": 1}");
+        support.write("m.odishareporter.in/postHistory", "{\"errorMessage\": \"Sucessful\", \"dataList\": []}");
         Robolectric.buildActivity(NewsAppActivity.class).setup();
-        new File(folder.getRoot(), UPDATE).delete();
+        new File(support.getRoot(), UPDATE).delete();
         Robolectric.buildActivity(SelectLangActivity.class).setup();
         Support.until(() -> requestsFor("moodisha") == 1 && requestsFor("dailyodiarasifala") == 2);
         Support.run(300);

@@ -1,8 +1,11 @@
 package com.torvavel.dailyodiarasifala;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -10,6 +13,7 @@ import android.os.Looper;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,21 +23,46 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The tests' side of the host: the stand-in server on files a test writes, and the main thread. */
-final class Support {
+/**
+ * The tests' side of the host: a rule that serves the files a test writes through the stand-in
+ * server, stopped after the test, and the main thread's runs.
+ */
+final class Support extends TemporaryFolder {
+    StandInServer server;
 
-    /** Writes the pairs "host/path", content into the folder and serves it. */
-    static StandInServer serve(TemporaryFolder folder, String... files) throws IOException {
+    /** Writes the pairs "host/path", content and serves them. */
+    StandInServer serve(String... files) throws IOException {
         for (int i = 0; i < files.length; i += 2) {
-            write(folder, files[i], files[i + 1]);
+            write(files[i], files[i + 1]);
         }
-        return new StandInServer(folder.getRoot());
+        return server = new StandInServer(getRoot());
     }
 
-    static void write(TemporaryFolder folder, String path, String content) throws IOException {
-        File file = new File(folder.getRoot(), path);
+    void write(String path, String content) throws IOException {
+        File file = new File(getRoot(), path);
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), content);
+    }
+
+    @Override
+    protected void after() {
+        if (server != null) {
+            server.stop();
+        }
+        super.after();
+    }
+
+    /** Opens the close dialog twice: Cancel must leave the screen open, OK must finish it. */
+    static void checkCloseDialog(Activity screen, Runnable open) {
+        open.run();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialogButtoncancle).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+
+        open.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** Runs the main thread until done holds; fails after 5 s. */
