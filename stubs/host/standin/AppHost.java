@@ -62,6 +62,7 @@ public class AppHost {
                 settle(1500);
             }
         }
+        settle(3500);
         server.stop();
     }
 
@@ -142,7 +143,7 @@ public class AppHost {
                 activity.onBackPressed();
             }
         } else if (tap.equals("offline") || tap.equals("online")) {
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
             if (network == null) {
                 network = new NetworkInfo[] {cm.getActiveNetworkInfo(), cm.getNetworkInfo(0), cm.getNetworkInfo(1)};
             }
