@@ -25,14 +25,14 @@ public class SplashScreenActivityTest {
         Thread.sleep(3000);
         assertNull(app.peekNextStartedActivity());
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        // The splash finishes itself right after it starts the menu.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
-            next = app.getNextStartedActivity();
         }
+        assertTrue(splash.isFinishing());
+        Intent next = app.getNextStartedActivity();
         assertEquals(SelectLangActivity.class.getName(), next.getComponent().getClassName());
         int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(cleared, next.getFlags() & cleared);
-        assertTrue(splash.isFinishing());
     }
 }
