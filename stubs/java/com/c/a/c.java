@@ -30,7 +30,7 @@ public class c {
             try {
                 int latest = new JSONObject(response).getInt("versionCode");
                 int own = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-                if (latest > own && !activity.isFinishing()) {
+                if (latest > own) {
                     new AlertDialog.Builder(activity)
                             .setTitle("Update available")
                             .setMessage("A newer version of this app is available.")

@@ -24,8 +24,6 @@ public class g extends View implements a_2 {
     /** Loads an ad. */
     public void a() {
         Log.i("ads", "banner " + placementId + " requested, no ad served");
-        if (listener != null) {
-            listener.a(this, new c());
-        }
+        listener.a(this, new c());
     }
 }

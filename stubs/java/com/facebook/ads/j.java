@@ -21,9 +21,7 @@ public class j implements a_2 {
     /** Loads an ad. */
     public void a() {
         Log.i("ads", "interstitial " + placementId + " requested, no ad served");
-        if (listener != null) {
-            listener.a(this, new c());
-        }
+        listener.a(this, new c());
     }
 
     /** Shows the loaded ad; none is ever loaded. */

@@ -43,7 +43,6 @@ public class RecyclerView extends ListView {
     /** Adds a decoration. */
     public void a(ItemDecoration decoration) {
         decorations.add(decoration);
-        invalidate();
     }
 
     /** Adds a scroll listener. */
