@@ -35,6 +35,8 @@ public class NewsAppActivity extends android.support.v7.app.e {
     boolean connected;
 
     int page = 1;
+    /** Failed requests resent since the last answer. */
+    int retries;
 
     /**
      * The offset sent is the number of posts already held, not pageIndex, which is only passed
@@ -65,6 +67,7 @@ public class NewsAppActivity extends android.support.v7.app.e {
             com.a.a.a.h postRequest = new com.a.a.a.h(1, "http://m.odishareporter.in:11002/postHistory", jsonBody, new p.b<JSONObject>() {
                 @Override
                 public void a(JSONObject response) {
+                    retries = 0;
                     try {
 
                         String feedStatus = response.getString("errorMessage");
@@ -112,9 +115,15 @@ public class NewsAppActivity extends android.support.v7.app.e {
                 @Override
                 public void a(u error) {
 
-                    // On failure the same request is sent again. start is recomputed from
-                    // postList, so the offset stays the same unless posts arrived meanwhile.
-                    loadPosts(pageIndex);
+                    // On failure the same request is sent again, up to three times in a row, and
+                    // then "Try Again!" shows. start is recomputed from postList, so the offset
+                    // stays the same unless posts arrived meanwhile.
+                    if (retries++ < 3) {
+                        loadPosts(pageIndex);
+                    } else {
+                        retries = 0;
+                        Toast.makeText(NewsAppActivity.this,"Try Again!",Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             requestQueue.a(postRequest);

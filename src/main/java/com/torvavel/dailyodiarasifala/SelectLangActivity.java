@@ -149,7 +149,8 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                                         // Only the exact value "no" opens TVMainActivity, and any
                                         // other status opens LoveActivity. A missing status key or
-                                        // an unparsable body is caught below, and nothing opens.
+                                        // an unparsable body is caught below: nothing opens, and
+                                        // "Try Again!" shows.
                                         if(jsonObj.getString("status").equals("no")){
                                             startActivity(new Intent(SelectLangActivity.this, TVMainActivity.class));
                                         } else{
@@ -157,17 +158,17 @@ public class SelectLangActivity extends android.support.v7.app.e {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Snackbar.a(findViewById(R.id.odia), "Try Again!", 0).a();
                                     }
 
 
 
                                 }
                             }, new p.a() {
-                        // Errors are ignored, so a failed request leaves the user on this screen
-                        // with no feedback.
+                        // A failed request leaves the user on this screen, and "Try Again!" shows.
                         @Override
                         public void a(u error) {
-
+                            Snackbar.a(findViewById(R.id.odia), "Try Again!", 0).a();
                         }
                     }) {
                         @Override

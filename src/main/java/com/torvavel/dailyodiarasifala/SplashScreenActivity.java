@@ -11,6 +11,7 @@ public class SplashScreenActivity extends Activity {
     private StartupHelper startupHelper;
     private NetworkChecker networkChecker;
     private Window window;
+    private Thread timerThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,29 +25,33 @@ public class SplashScreenActivity extends Activity {
         startupHelper = new StartupHelper(this);
         // Thread takes care of time delay on splash screen, navigates to next
         // activity
-        Thread timerThread = new Thread() {
+        timerThread = new Thread() {
             public void run() {
                 try {
                     // Holds the splash for 4000 ms, which is 4 seconds.
                     sleep(4000);
                 } catch (InterruptedException e) {
+                    // Interrupted when the splash is destroyed first: nothing opens.
                     return;
-                } finally {
-                    // The finally block runs even when the sleep is interrupted, so the return in
-                    // catch does not stop this navigation.
-                    Intent mainIntent = new Intent(SplashScreenActivity.this,
-                            SelectLangActivity.class);
-                    // Clearing the task means back from SelectLangActivity does not return to this
-                    // screen.
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(mainIntent);
-                    finish();
                 }
+                Intent mainIntent = new Intent(SplashScreenActivity.this,
+                        SelectLangActivity.class);
+                // Clearing the task means back from SelectLangActivity does not return to this
+                // screen.
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(mainIntent);
+                finish();
             }
         };
         timerThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerThread.interrupt();
+        super.onDestroy();
     }
 
 }

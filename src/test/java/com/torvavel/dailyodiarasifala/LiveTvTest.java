@@ -85,6 +85,15 @@ public class LiveTvTest {
     }
 
     @Test
+    public void aFailedChannelFeedClosesTheLoadingDialogAndShowsTryAgain() throws Exception {
+        support.serve();
+        Robolectric.buildActivity(TVMainActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Support.until(() -> "Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void offlineListsShowTheToastAndOpenInternetActivity() throws Exception {
         support.serve();
         Support.offline();

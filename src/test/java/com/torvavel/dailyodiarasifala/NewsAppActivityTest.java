@@ -88,11 +88,11 @@ public class NewsAppActivityTest {
     }
 
     @Test
-    public void aFailedRequestIsSentAgainUntilItIsAnswered() throws Exception {
-        RecyclerView list = open();
-        Support.until(() -> requestsFrom(0) >= 2);
-        support.write(FEED, posts(3));
-        Support.until(() -> list.getCount() == 3);
+    public void aFailedRequestIsSentAgainThreeTimesThenTryAgainShows() throws Exception {
+        open();
+        Support.until(() -> "Try Again!".equals(ShadowToast.getTextOfLatestToast()));
+        Support.run(500);
+        assertEquals(4, requestsFrom(0));
     }
 
     @Test

@@ -73,9 +73,9 @@ public class TVMainActivity extends e
 
                         try
                         {
-                            // Any parse failure, including a missing key, is printed. Entries
-                            // added before the failure stay in channels, but no adapter is
-                            // attached.
+                            // Any parse failure, including a missing key, is printed and shows
+                            // "Try Again!". Entries added before the failure stay in channels,
+                            // but no adapter is attached.
                             JSONObject jsonObj = new JSONObject(response);
 
                             String status = jsonObj.getString("status");
@@ -105,6 +105,7 @@ public class TVMainActivity extends e
                         } catch (Exception e)
                         {
                             e.printStackTrace();
+                            Toast.makeText(TVMainActivity.this, "Try Again!", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -115,6 +116,8 @@ public class TVMainActivity extends e
                     @Override
                     public void a(u volleyError)
                     {
+                        pDialog.dismiss();
+                        Toast.makeText(TVMainActivity.this, "Try Again!", Toast.LENGTH_SHORT).show();
                     }
 
                 })
