@@ -9,10 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.j;
 import com.facebook.ads.m;
 
@@ -54,7 +56,7 @@ public class NewsAppActivity extends android.support.v7.app.e {
                 e.printStackTrace();
             }
             final int start = total;
-            o requestQueue = l.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("start",start);
             // limit is sent as a string, while start and categoryType are sent as numbers.
@@ -63,10 +65,9 @@ public class NewsAppActivity extends android.support.v7.app.e {
             jsonBody.put("direction","DESC");
             jsonBody.put("categoryType",3);
 
-            // 1 is the POST request method
-            com.a.a.a.h postRequest = new com.a.a.a.h(1, "http://m.odishareporter.in:11002/postHistory", jsonBody, new p.b<JSONObject>() {
+            JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, "http://m.odishareporter.in:11002/postHistory", jsonBody, new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     retries = 0;
                     try {
 
@@ -111,9 +112,9 @@ public class NewsAppActivity extends android.support.v7.app.e {
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
 
                     // On failure the same request is sent again, up to three times in a row, and
                     // then "Try Again!" shows. start is recomputed from postList, so the offset
@@ -126,7 +127,7 @@ public class NewsAppActivity extends android.support.v7.app.e {
                     }
                 }
             });
-            requestQueue.a(postRequest);
+            requestQueue.add(postRequest);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -8,10 +8,11 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.a.a.a.k;
-import com.a.a.a.l;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.torvavel.dailyodiarasifala.activity.TVMainActivity;
 
 import java.util.HashMap;
@@ -139,11 +140,10 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                     String url="http://updates.example/version/daily_tv_status.json";
 
-                    // 0 is the GET request method
-                    k sr = new k(0, url,
-                            new p.b<String>() {
+                    StringRequest sr = new StringRequest(Request.Method.GET, url,
+                            new Response.Listener<String>() {
                                 @Override
-                                public void a(String response) {
+                                public void onResponse(String response) {
                                     try {
                                         JSONObject jsonObj = new JSONObject(response);
 
@@ -164,28 +164,28 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
 
                                 }
-                            }, new p.a() {
+                            }, new Response.ErrorListener() {
                         // A failed request leaves the user on this screen, and "Try Again!" shows.
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
                             Snackbar.a(findViewById(R.id.odia), "Try Again!", 0).a();
                         }
                     }) {
                         @Override
-                        protected Map<String, String> n() {
+                        protected Map<String, String> getParams() {
                             Map<String, String> param = new HashMap<String, String>();
                             return param;
                         }
 
                         @Override
-                        public Map<String, String> i() {
+                        public Map<String, String> getHeaders() {
 
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("Content-Type", "application/x-www-form-urlencoded");
                             return params;
                         }
                     };
-                    l.a(getApplicationContext()).a(sr);
+                    Volley.newRequestQueue(getApplicationContext()).add(sr);
 
 
 

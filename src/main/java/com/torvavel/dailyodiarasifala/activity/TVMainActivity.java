@@ -12,10 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.a.k;
-import com.a.a.a.l;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.torvavel.dailyodiarasifala.R;
 import com.torvavel.dailyodiarasifala.adapter.ChannelAdapter;
 import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
@@ -61,12 +62,12 @@ public class TVMainActivity extends e
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
-        k jsonObjReq = new k(0,
+        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                 "http://tvserver.example/server_backup/odia_tv.json",
-                new p.b<String>()
+                new Response.Listener<String>()
                 {
                     @Override
-                    public void a(String response)
+                    public void onResponse(String response)
                     {
 
                         pDialog.dismiss();
@@ -110,11 +111,11 @@ public class TVMainActivity extends e
 
                     }
                 },
-                new p.a()
+                new Response.ErrorListener()
                 {
 
                     @Override
-                    public void a(u volleyError)
+                    public void onErrorResponse(VolleyError volleyError)
                     {
                         pDialog.dismiss();
                         Toast.makeText(TVMainActivity.this, "Try Again!", Toast.LENGTH_SHORT).show();
@@ -123,14 +124,14 @@ public class TVMainActivity extends e
                 })
 
         {
-            protected Map<String, String> n()
+            protected Map<String, String> getParams()
             {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
 
             @Override
-            public Map<String, String> i()
+            public Map<String, String> getHeaders()
             {
                 Map<String, String> parmas = new HashMap<>();
 
@@ -139,7 +140,7 @@ public class TVMainActivity extends e
                 return parmas;
             }
         };
-        l.a(getApplicationContext()).a(jsonObjReq);
+        Volley.newRequestQueue(getApplicationContext()).add(jsonObjReq);
 
     }
 

@@ -11,10 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.a.k;
-import com.a.a.a.l;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.torvavel.dailyodiarasifala.R;
 import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
 import com.torvavel.dailyodiarasifala.adapter.VideoListAdapter;
@@ -111,11 +112,11 @@ public class VideoListingActivity extends e
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            k jsonArrayRequest = new k
-                    (0, stringURL, new p.b<String>()
+            StringRequest jsonArrayRequest = new StringRequest
+                    (Request.Method.GET, stringURL, new Response.Listener<String>()
                     {
                         @Override
-                        public void a(String response)
+                        public void onResponse(String response)
                         {
                             try
                             {
@@ -147,24 +148,24 @@ public class VideoListingActivity extends e
                                 progressDialog.dismiss();
                             }
                         }
-                    }, new p.a()
+                    }, new Response.ErrorListener()
                     {
                         @Override
-                        public void a(u error)
+                        public void onErrorResponse(VolleyError error)
                         {
                             progressDialog.dismiss();
                         }
                     })
 
             {
-                protected Map<String, String> n()
+                protected Map<String, String> getParams()
                 {
                     Map<String, String> params = new HashMap<>();
                     return params;
                 }
 
                 @Override
-                public Map<String, String> i()
+                public Map<String, String> getHeaders()
                 {
                     Map<String, String> parmas = new HashMap<>();
                     parmas.put("Content-Type",
@@ -174,7 +175,7 @@ public class VideoListingActivity extends e
                 }
             };
 
-            l.a(getApplicationContext()).a(jsonArrayRequest);
+            Volley.newRequestQueue(getApplicationContext()).add(jsonArrayRequest);
 
         }
         else
