@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.c;
-import com.facebook.ads.d;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Lists live channels. Each tapped row opens VideoPlayActivity with that channel's stream address,
@@ -115,44 +116,44 @@ public class LoveActivity extends android.support.v7.app.e implements View.OnCli
         a(toolbar);
         g().b(true);
         // Declared final so the listener below can call back into this same instance.
-        final j interstitialAd = new j(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new m() {
+        final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
-                // Called from inside callback c on the same interstitialAd instance; nothing else
-                // in this class calls b().
-                interstitialAd.b();
+                // Called from inside onAdLoaded on the same interstitialAd instance; nothing else
+                // in this class calls show().
+                interstitialAd.show();
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
          // load the ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
         // findViewById returns null for an id absent from activity_love, and the
         // setOnClickListener calls below would then throw.
         alankarLayout=(LinearLayout)findViewById(R.id.alankar);
@@ -179,133 +180,133 @@ public class LoveActivity extends android.support.v7.app.e implements View.OnCli
         zeeSarthakLayout.setOnClickListener(this);
         // Banners 1, 3 and 4 share one placement string, and banners 2 and 5 share another, so
         // change them together if the slots should stay paired.
-        final g adView1 = new g(getApplicationContext(),"YOUR_BANNER_PLACEMENT_ID_1" , f.e);
+        final AdView adView1 = new AdView(getApplicationContext(),"YOUR_BANNER_PLACEMENT_ID_1" , AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container_1);
-        // The view is attached to its container before the listener is set and a() is called. Each
+        // The view is attached to its container before the listener is set and loadAd() is called. Each
         // banner needs its own container id in activity_love.
         adContainer1.addView(adView1);
-        adView1.setAdListener(new d(){
+        adView1.setAdListener(new AdListener(){
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView1.a();
-        final g adView2 = new g(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", f.e);
+        adView1.loadAd();
+        final AdView adView2 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container_2);
         adContainer2.addView(adView2);
-        adView2.setAdListener(new d(){
+        adView2.setAdListener(new AdListener(){
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView2.a();
-        final g adView3 = new g(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", f.e);
+        adView2.loadAd();
+        final AdView adView3 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer3 = (LinearLayout) findViewById(R.id.banner_container_3);
         adContainer3.addView(adView3);
-        adView3.setAdListener(new d() {
+        adView3.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView3.a();
-        final g adView4 = new g(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", f.e);
+        adView3.loadAd();
+        final AdView adView4 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer4 = (LinearLayout) findViewById(R.id.banner_container_4);
         adContainer4.addView(adView4);
-        adView4.setAdListener(new d() {
+        adView4.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView4.a();
-        final g adView5 = new g(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", f.e);
+        adView4.loadAd();
+        final AdView adView5 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer5 = (LinearLayout) findViewById(R.id.banner_container_5);
         adContainer5.addView(adView5);
-        adView5.setAdListener(new d() {
+        adView5.setAdListener(new AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        adView5.a();
+        adView5.loadAd();
         // A fresh Dialog and banner are built on every tap, so nothing here is reused between
         // taps.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -321,34 +322,34 @@ public class LoveActivity extends android.support.v7.app.e implements View.OnCli
 
                 LinearLayout adContainer6 = (LinearLayout) dialog.findViewById(R.id.banner_full);
                 // Unlike the page banners, this one is built with the activity as its context.
-                final g adView6 = new g(LoveActivity.this, "YOUR_DIALOG_BANNER_PLACEMENT_ID", f.e);
+                final AdView adView6 = new AdView(LoveActivity.this, "YOUR_DIALOG_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
                 adContainer6.addView(adView6);
-                adView6.setAdListener(new d() {
+                adView6.setAdListener(new AdListener() {
 
                     @Override
-                    public void a(com.facebook.ads.a_2 ad, c adError) {
+                    public void onError(Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a_2 ad) {
-                        // Every time callback c fires, a() runs again on the same view.
-                        adView6.a();
+                    public void onAdLoaded(Ad ad) {
+                        // Every time onAdLoaded fires, loadAd() runs again on the same view.
+                        adView6.loadAd();
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
 
                 });
-                adView6.a();
+                adView6.loadAd();
                 dialogButtonOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

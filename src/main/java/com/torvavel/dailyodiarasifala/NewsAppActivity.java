@@ -15,8 +15,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,43 +147,43 @@ public class NewsAppActivity extends android.support.v7.app.e {
         a(toolbar);
         g().a(true);
         g().b(true);
-        final j interstitialAd = new j(this, getResources().getString(R.string.fb_fullad));
-        interstitialAd.a(new m() {
+        final InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_fullad));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
-                interstitialAd.b();
+                interstitialAd.show();
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
         // load the ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         com.c.a.c.a(getApplicationContext())
                 .a(this, com.c.a.h.IMMEDIATELY, "http://updates.example/version/moodisha.json");

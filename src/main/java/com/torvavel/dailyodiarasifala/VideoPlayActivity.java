@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.Window;
 
 import com.appunite.appunitevideoplayer.PlayerActivity;
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Passes the "url" extra on to the player screen, and this activity stays beneath it.
@@ -22,42 +23,42 @@ public class VideoPlayActivity extends android.support.v7.app.e {
         finish();
         // The interstitial is created and requested after finish, with this closing activity as
         // its context.
-        final j interstitialAd = new j(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new m() {
+        final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
 
-                interstitialAd.b();
+                interstitialAd.show();
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
         // load the ad
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     @Override

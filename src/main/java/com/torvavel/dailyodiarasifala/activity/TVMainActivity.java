@@ -20,12 +20,13 @@ import com.android.volley.toolbox.Volley;
 import com.torvavel.dailyodiarasifala.R;
 import com.torvavel.dailyodiarasifala.adapter.ChannelAdapter;
 import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class TVMainActivity extends e
     private ListView channelList;
     ImageView shareButton,ratingButton;
     LinearLayout adContainer;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Fetches the channel feed and fills channels. The response must be a JSON object with status,
@@ -158,32 +159,32 @@ public class TVMainActivity extends e
         final Button okButton = dialog.findViewById(R.id.dialogButtonOK);
        final Button cancleButton = dialog.findViewById(R.id.dialogButtoncancle);
         LinearLayout adContainer = dialog.findViewById(R.id.banner_full);
-        g adView = new g(this, getString(R.string.rect), f.e);
+        AdView adView = new AdView(this, getString(R.string.rect), AdSize.RECTANGLE_HEIGHT_250);
         adContainer.addView(adView);
-        adView.setAdListener(new com.facebook.ads.d()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void a(a_2 ad, c error)
+            public void onError(Ad ad, AdError error)
             {
             }
 
             @Override
-            public void c(a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
             }
 
             @Override
-            public void d(a_2 ad)
+            public void onAdClicked(Ad ad)
             {
             }
 
             @Override
-            public void e(a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
             }
         });
         // Request an ad
-        adView.a();
+        adView.loadAd();
         okButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -218,74 +219,74 @@ public class TVMainActivity extends e
 
 
 
-        // The listener is attached before interstitialAd.a() below. Only its c callback acts, and
-        // it calls interstitialAd.b().
-        interstitialAd = new j(this, getString(R.string.fb_fullad));
-        interstitialAd.a(new m()
+        // The listener is attached before interstitialAd.loadAd() below. Only its onAdLoaded callback
+        // acts, and it calls interstitialAd.show().
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_fullad));
+        interstitialAd.setAdListener(new InterstitialAdListener()
         {
             @Override
-            public void a(a_2 ad)
+            public void onInterstitialDisplayed(Ad ad)
             {
 
             }
 
             @Override
-            public void a(a_2 ad, c error)
+            public void onError(Ad ad, AdError error)
             {
 
             }
 
             @Override
-            public void b(a_2 ad)
+            public void onInterstitialDismissed(Ad ad)
             {
 
             }
 
             @Override
-            public void c(a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
-                interstitialAd.b();
+                interstitialAd.show();
             }
 
             @Override
-            public void d(a_2 ad)
+            public void onAdClicked(Ad ad)
             {
 
             }
 
             @Override
-            public void e(a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
 
             }
         });
-        interstitialAd.a();
-        g adView = new g(this, getString(R.string.fb_topbannerlad), f.c);
+        interstitialAd.loadAd();
+        AdView adView = new AdView(this, getString(R.string.fb_topbannerlad), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
-        adView.setAdListener(new com.facebook.ads.d()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void a(a_2 ad, c error)
+            public void onError(Ad ad, AdError error)
             {
             }
 
             @Override
-            public void c(a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
             }
 
             @Override
-            public void d(a_2 ad)
+            public void onAdClicked(Ad ad)
             {
             }
 
             @Override
-            public void e(a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
             }
         });
         // Request an ad
-        adView.a();
+        adView.loadAd();
 
 
         // Channels load only when connected. Otherwise the list stays empty, InternetActivity

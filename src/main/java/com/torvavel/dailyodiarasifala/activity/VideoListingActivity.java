@@ -19,10 +19,11 @@ import com.android.volley.toolbox.Volley;
 import com.torvavel.dailyodiarasifala.R;
 import com.torvavel.dailyodiarasifala.adapter.ChannelItem;
 import com.torvavel.dailyodiarasifala.adapter.VideoListAdapter;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,32 +73,32 @@ public class VideoListingActivity extends e
 
 
         adContainer = (LinearLayout)findViewById(R.id._full);
-        g adView = new g(this, getString(R.string.fb_topbannerlad), f.c);
+        AdView adView = new AdView(this, getString(R.string.fb_topbannerlad), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
-        adView.setAdListener(new com.facebook.ads.d()
+        adView.setAdListener(new AdListener()
         {
             @Override
-            public void a(a_2 ad, c error)
+            public void onError(Ad ad, AdError error)
             {
             }
 
             @Override
-            public void c(a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
             }
 
             @Override
-            public void d(a_2 ad)
+            public void onAdClicked(Ad ad)
             {
             }
 
             @Override
-            public void e(a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
             }
         });
         // Request an ad
-        adView.a();
+        adView.loadAd();
         // Both extras are null when the starting intent lacks them. A missing key reaches the
         // adapter as null.
         Intent intent = getIntent();

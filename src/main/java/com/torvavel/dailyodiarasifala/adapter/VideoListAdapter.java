@@ -15,10 +15,11 @@ import android.widget.TextView;
 import com.torvavel.dailyodiarasifala.R;
 import com.torvavel.dailyodiarasifala.activity.VideoListingActivity;
 import com.torvavel.dailyodiarasifala.activity.VideoPlay;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 /**
  * Adapter over the listing activity's items. key is passed through unchanged to every player
@@ -86,32 +87,32 @@ public class VideoListAdapter extends BaseAdapter
                     LinearLayout adContainer = dialog.findViewById(R.id.banner_full);
                     // A new adView is built for each dialog and added to that dialog's banner_full
                     // container.
-                    g adView = new g(activity, activity.getString(R.string.rect), f.e);
+                    AdView adView = new AdView(activity, activity.getString(R.string.rect), AdSize.RECTANGLE_HEIGHT_250);
                     adContainer.addView(adView);
-                    adView.setAdListener(new com.facebook.ads.d()
+                    adView.setAdListener(new AdListener()
                     {
                         @Override
-                        public void a(a_2 ad, c error)
+                        public void onError(Ad ad, AdError error)
                         {
                         }
 
                         @Override
-                        public void c(a_2 ad)
+                        public void onAdLoaded(Ad ad)
                         {
                         }
 
                         @Override
-                        public void d(a_2 ad)
+                        public void onAdClicked(Ad ad)
                         {
                         }
 
                         @Override
-                        public void e(a_2 ad)
+                        public void onLoggingImpression(Ad ad)
                         {
                         }
                     });
                     // Request an ad
-                    adView.a();
+                    adView.loadAd();
                     okButton.setOnClickListener(new View.OnClickListener()
                     {
                         @Override

@@ -1,6 +1,0 @@
-// Stand-in for the ad service's AdError, under the short name the app calls: the stand-in serves
-// no ad, so every load ends with this error.
-package com.facebook.ads;
-
-public class c {
-}
