@@ -3,6 +3,7 @@ package com.torvavel.dailyodiarasifala;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Lists live channels. Each tapped row opens VideoPlayActivity with that channel's stream address,
  * and the page also holds one interstitial and five banner slots.
  */
-public class LoveActivity extends android.support.v7.app.e implements View.OnClickListener {
+public class LoveActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Each field is filled from activity_love in onCreate. Those ids must match the ones tested in
      * onClick, or a tap does nothing.
@@ -113,8 +114,8 @@ public class LoveActivity extends android.support.v7.app.e implements View.OnCli
         setContentView(R.layout.activity_love);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Live TV");
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Declared final so the listener below can call back into this same instance.
         final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {

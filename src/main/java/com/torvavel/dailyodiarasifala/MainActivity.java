@@ -1,11 +1,12 @@
 package com.torvavel.dailyodiarasifala;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * The Odia screen that the Odia button opens.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

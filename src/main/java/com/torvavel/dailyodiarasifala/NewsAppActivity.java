@@ -3,6 +3,7 @@ package com.torvavel.dailyodiarasifala;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Shows a feed of posts fetched from a JSON endpoint ten at a time, asking for more as the list
  * scrolls.
  */
-public class NewsAppActivity extends android.support.v7.app.e {
+public class NewsAppActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     PostAdapter adapter;
@@ -144,9 +145,9 @@ public class NewsAppActivity extends android.support.v7.app.e {
         setContentView(R.layout.activity_news_app);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Odia News");
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_fullad));
         interstitialAd.setAdListener(new InterstitialAdListener() {
 
@@ -194,7 +195,7 @@ public class NewsAppActivity extends android.support.v7.app.e {
         recyclerView = (RecyclerView)findViewById(R.id.recycle_view);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration(this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this));
 
         // postList must be assigned before the first response arrives, because the response
         // handler appends to it without a null check.
@@ -226,7 +227,7 @@ public class NewsAppActivity extends android.support.v7.app.e {
             }
         };
         // Add the scroll listener to RecyclerView
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 

@@ -3,6 +3,7 @@ package com.torvavel.dailyodiarasifala;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * Menu shown after the splash screen. Each language button checks connectivity before opening its
  * screen.
  */
-public class SelectLangActivity extends android.support.v7.app.e {
+public class SelectLangActivity extends AppCompatActivity {
 
     LinearLayout newsLayout;
     private Window window;
@@ -71,7 +72,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                     // The message is anchored to the Odia button's view, whichever button was
                     // tapped.
-                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                    Snackbar.make(findViewById(R.id.odia), "Check your internet connection", Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -88,7 +89,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                 } else {
 
-                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                    Snackbar.make(findViewById(R.id.odia), "Check your internet connection", Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -105,7 +106,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                 } else {
 
-                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                    Snackbar.make(findViewById(R.id.odia), "Check your internet connection", Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -121,7 +122,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
 
                 } else {
 
-                    Snackbar.a(findViewById(R.id.odia), "Check your internet connection", 0).a();
+                    Snackbar.make(findViewById(R.id.odia), "Check your internet connection", Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -158,7 +159,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        Snackbar.a(findViewById(R.id.odia), "Try Again!", 0).a();
+                                        Snackbar.make(findViewById(R.id.odia), "Try Again!", Snackbar.LENGTH_LONG).show();
                                     }
 
 
@@ -168,7 +169,7 @@ public class SelectLangActivity extends android.support.v7.app.e {
                         // A failed request leaves the user on this screen, and "Try Again!" shows.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Snackbar.a(findViewById(R.id.odia), "Try Again!", 0).a();
+                            Snackbar.make(findViewById(R.id.odia), "Try Again!", Snackbar.LENGTH_LONG).show();
                         }
                     }) {
                         @Override

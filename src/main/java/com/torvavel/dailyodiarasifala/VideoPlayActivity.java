@@ -2,6 +2,7 @@ package com.torvavel.dailyodiarasifala;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 
@@ -14,7 +15,7 @@ import com.facebook.ads.InterstitialAdListener;
 /**
  * Passes the "url" extra on to the player screen, and this activity stays beneath it.
  */
-public class VideoPlayActivity extends android.support.v7.app.e {
+public class VideoPlayActivity extends AppCompatActivity {
     private Window window;
 
     @Override

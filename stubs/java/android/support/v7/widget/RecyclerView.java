@@ -40,13 +40,11 @@ public class RecyclerView extends ListView {
         layoutManager.list = this;
     }
 
-    /** Adds a decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
-    /** Adds a scroll listener. */
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

@@ -2,7 +2,7 @@ package com.torvavel.dailyodiarasifala.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -14,7 +14,7 @@ import com.torvavel.dailyodiarasifala.SplashScreenActivity;
  * Shown when no connection is found. The button checks again and opens the splash screen only when
  * connected; otherwise a toast asks the user to retry.
  */
-public class InternetActivity extends e {
+public class InternetActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

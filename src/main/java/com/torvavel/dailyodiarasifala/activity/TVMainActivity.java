@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Home screen listing channels from a JSON feed. onCreate sets up the banner and interstitialAd
  * before checking connectivity.
  */
-public class TVMainActivity extends e
+public class TVMainActivity extends AppCompatActivity
 {
     public ChannelAdapter channelAdapter;
     /**

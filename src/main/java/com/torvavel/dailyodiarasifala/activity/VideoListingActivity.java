@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists the videos of one channel. It expects the extras live_url, which must return a JSON array,
  * and key, which is forwarded to every row's player launch.
  */
-public class VideoListingActivity extends e
+public class VideoListingActivity extends AppCompatActivity
 {
     private ListView listView;
     public VideoListAdapter adapter;
@@ -64,10 +64,10 @@ public class VideoListingActivity extends e
 
         Toolbar toolbar =  findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
-        a(tb);
-        g().b(true);
+        setSupportActionBar(tb);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Live TV");
 

@@ -2,7 +2,7 @@ package com.torvavel.dailyodiarasifala.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.VideoView;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Plays the "live_url" extra, sending the "key" extra as the User-Agent header.
  */
-public class VideoPlay extends e
+public class VideoPlay extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)
