@@ -1,5 +1,5 @@
-// Stand-in for the video player library's PlayerActivity, under the short names the app calls: it
-// plays the url in the framework VideoView under the title.
+// Stand-in for the video player library's PlayerActivity: it plays the url in the framework
+// VideoView under the title.
 package com.appunite.appunitevideoplayer;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import android.widget.VideoView;
 public class PlayerActivity extends Activity {
 
     /** The intent that opens the player on url under title. */
-    public static Intent a(Context context, String url, String title) {
+    public static Intent getVideoIntent(Context context, String url, String title) {
         return new Intent(context, PlayerActivity.class).putExtra("url", url).putExtra("title", title);
     }
 

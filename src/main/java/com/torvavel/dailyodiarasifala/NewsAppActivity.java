@@ -16,6 +16,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.eggheadgames.siren.Siren;
+import com.eggheadgames.siren.SirenVersionCheckType;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -186,8 +188,8 @@ public class NewsAppActivity extends AppCompatActivity {
         // load the ad
         interstitialAd.loadAd();
 
-        com.c.a.c.a(getApplicationContext())
-                .a(this, com.c.a.h.IMMEDIATELY, "http://updates.example/version/moodisha.json");
+        Siren.getInstance(getApplicationContext())
+                .checkVersion(this, SirenVersionCheckType.IMMEDIATELY, "http://updates.example/version/moodisha.json");
 
             loadPosts(page);
 

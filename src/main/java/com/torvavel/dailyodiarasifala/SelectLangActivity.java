@@ -14,6 +14,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.eggheadgames.siren.Siren;
+import com.eggheadgames.siren.SirenVersionCheckType;
 import com.torvavel.dailyodiarasifala.activity.TVMainActivity;
 
 import java.util.HashMap;
@@ -53,8 +55,8 @@ public class SelectLangActivity extends AppCompatActivity {
         });
 
         networkChecker = new NetworkChecker(SelectLangActivity.this);
-        com.c.a.c.a(this)
-                .a(this, com.c.a.h.IMMEDIATELY, "http://updates.example/version/dailyodiarasifala.json");
+        Siren.getInstance(this)
+                .checkVersion(this, SirenVersionCheckType.IMMEDIATELY, "http://updates.example/version/dailyodiarasifala.json");
 
 
         englishButton.setOnClickListener(new View.OnClickListener() {

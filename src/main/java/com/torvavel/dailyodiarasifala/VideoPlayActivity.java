@@ -73,7 +73,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         // unchanged.
         String url= getIntent().getStringExtra("url");
 
-        Intent intent = PlayerActivity.a(this,url, "Odia Live TV");
+        Intent intent = PlayerActivity.getVideoIntent(this,url, "Odia Live TV");
         // Back from the player returns here, and a second back then closes this screen.
         startActivity(intent);
 

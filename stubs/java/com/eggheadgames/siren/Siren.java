@@ -1,8 +1,7 @@
-// Stand-in for the update checker library, under the short names the app calls. It fetches the
-// version JSON, {"versionCode": N}, through Volley and, when N is above the app's own versionCode,
-// shows a dialog that an update is available. A failed fetch or a body without versionCode shows
-// nothing.
-package com.c.a;
+// Stand-in for the Siren update checker library. It fetches the version JSON, {"versionCode": N},
+// through Volley and, when N is above the app's own versionCode, shows a dialog that an update is
+// available. A failed fetch or a body without versionCode shows nothing.
+package com.eggheadgames.siren;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,19 +12,19 @@ import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
-public class c {
+public class Siren {
     private final Context context;
 
-    private c(Context context) {
+    private Siren(Context context) {
         this.context = context;
     }
 
-    public static c a(Context context) {
-        return new c(context);
+    public static Siren getInstance(Context context) {
+        return new Siren(context);
     }
 
     /** Checks the version JSON at url, over the activity. */
-    public void a(final Activity activity, h when, String url) {
+    public void checkVersion(final Activity activity, SirenVersionCheckType when, String url) {
         Volley.newRequestQueue(context).add(new StringRequest(url, response -> {
             try {
                 int latest = new JSONObject(response).getInt("versionCode");
