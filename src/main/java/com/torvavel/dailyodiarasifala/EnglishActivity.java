@@ -13,7 +13,7 @@ public class EnglishActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english);
-        TextView langView = (TextView) findViewById(R.id.lang);
+        TextView langView = findViewById(R.id.lang);
         langView.setText(getIntent().getStringExtra("lang"));
     }
 }

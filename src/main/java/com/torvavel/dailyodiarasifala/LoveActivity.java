@@ -112,7 +112,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Live TV");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -157,17 +157,17 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.loadAd();
         // findViewById returns null for an id absent from activity_love, and the
         // setOnClickListener calls below would then throw.
-        alankarLayout=(LinearLayout)findViewById(R.id.alankar);
-        ddOdiaLayout=(LinearLayout)findViewById(R.id.dd_odia);
-        kalingaTvLayout=(LinearLayout)findViewById(R.id.kalinga_tv);
-        kanakLayout=(LinearLayout)findViewById(R.id.kanak);
-        newsWorldLayout=(LinearLayout)findViewById(R.id.news_world);
-        otvLayout=(LinearLayout)findViewById(R.id.otv);
-        prathnaLayout=(LinearLayout)findViewById(R.id.prathna);
-        tarangLayout=(LinearLayout)findViewById(R.id.tarang);
-        tarangTvLayout=(LinearLayout)findViewById(R.id.tarang_tv);
-        zeeKalingaLayout=(LinearLayout)findViewById(R.id.zee_kalinga);
-        zeeSarthakLayout=(LinearLayout)findViewById(R.id.zee_sarthak);
+        alankarLayout=findViewById(R.id.alankar);
+        ddOdiaLayout=findViewById(R.id.dd_odia);
+        kalingaTvLayout=findViewById(R.id.kalinga_tv);
+        kanakLayout=findViewById(R.id.kanak);
+        newsWorldLayout=findViewById(R.id.news_world);
+        otvLayout=findViewById(R.id.otv);
+        prathnaLayout=findViewById(R.id.prathna);
+        tarangLayout=findViewById(R.id.tarang);
+        tarangTvLayout=findViewById(R.id.tarang_tv);
+        zeeKalingaLayout=findViewById(R.id.zee_kalinga);
+        zeeSarthakLayout=findViewById(R.id.zee_sarthak);
         alankarLayout.setOnClickListener(this);
         ddOdiaLayout.setOnClickListener(this);
         kalingaTvLayout.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         // Banners 1, 3 and 4 share one placement string, and banners 2 and 5 share another, so
         // change them together if the slots should stay paired.
         final AdView adView1 = new AdView(getApplicationContext(),"YOUR_BANNER_PLACEMENT_ID_1" , AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container_1);
+        LinearLayout adContainer1 = findViewById(R.id.banner_container_1);
         // The view is attached to its container before the listener is set and loadAd() is called. Each
         // banner needs its own container id in activity_love.
         adContainer1.addView(adView1);
@@ -209,7 +209,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         });
         adView1.loadAd();
         final AdView adView2 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer2 = (LinearLayout) findViewById(R.id.banner_container_2);
+        LinearLayout adContainer2 = findViewById(R.id.banner_container_2);
         adContainer2.addView(adView2);
         adView2.setAdListener(new AdListener(){
             @Override
@@ -234,7 +234,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         });
         adView2.loadAd();
         final AdView adView3 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer3 = (LinearLayout) findViewById(R.id.banner_container_3);
+        LinearLayout adContainer3 = findViewById(R.id.banner_container_3);
         adContainer3.addView(adView3);
         adView3.setAdListener(new AdListener() {
             @Override
@@ -259,7 +259,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         });
         adView3.loadAd();
         final AdView adView4 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_1", AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer4 = (LinearLayout) findViewById(R.id.banner_container_4);
+        LinearLayout adContainer4 = findViewById(R.id.banner_container_4);
         adContainer4.addView(adView4);
         adView4.setAdListener(new AdListener() {
             @Override
@@ -284,7 +284,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
         });
         adView4.loadAd();
         final AdView adView5 = new AdView(getApplicationContext(), "YOUR_BANNER_PLACEMENT_ID_2", AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer5 = (LinearLayout) findViewById(R.id.banner_container_5);
+        LinearLayout adContainer5 = findViewById(R.id.banner_container_5);
         adContainer5.addView(adView5);
         adView5.setAdListener(new AdListener() {
             @Override
@@ -317,11 +317,11 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
                 final Dialog dialog = new Dialog(LoveActivity.this);
                 dialog.setContentView(R.layout.custom);
                 dialog.setTitle("Do you want to close this app ?");
-                Button dialogButtonOK = (Button) dialog
+                Button dialogButtonOK = dialog
                         .findViewById(R.id.dialogButtonOK);
-                Button dialogButtoncancle = (Button) dialog.findViewById(R.id.dialogButtoncancle);
+                Button dialogButtonCancel = dialog.findViewById(R.id.dialogButtoncancle);
 
-                LinearLayout adContainer6 = (LinearLayout) dialog.findViewById(R.id.banner_full);
+                LinearLayout adContainer6 = dialog.findViewById(R.id.banner_full);
                 // Unlike the page banners, this one is built with the activity as its context.
                 final AdView adView6 = new AdView(LoveActivity.this, "YOUR_DIALOG_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
                 adContainer6.addView(adView6);
@@ -364,7 +364,7 @@ public class LoveActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                 });
-                dialogButtoncancle.setOnClickListener(new View.OnClickListener() {
+                dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 

@@ -98,11 +98,11 @@ public class NewsAppActivity extends AppCompatActivity {
                                 String imageUrl = jObject.getString("metaValue");
                                 String postId= jObject.getString("postId");
 
-                                HashMap<String, String> item_list = new HashMap<String, String>();
-                                item_list.put("postId", postId);
-                                item_list.put("metaValue", imageUrl);
-                                item_list.put("title", postTitle);
-                                postList.add(item_list);
+                                HashMap<String, String> item = new HashMap<String, String>();
+                                item.put("postId", postId);
+                                item.put("metaValue", imageUrl);
+                                item.put("title", postTitle);
+                                postList.add(item);
                             }
 
                             adapter.updateList(postList);
@@ -145,7 +145,7 @@ public class NewsAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_app);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Odia News");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -194,7 +194,7 @@ public class NewsAppActivity extends AppCompatActivity {
             loadPosts(page);
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this));
@@ -206,16 +206,15 @@ public class NewsAppActivity extends AppCompatActivity {
         adapter = new PostAdapter(getApplicationContext(),postList);
         recyclerView.setAdapter(adapter);
 
-        EndlessScrollListener scrollListener = new EndlessScrollListener((LinearLayoutManager) layoutManager) {
+        EndlessScrollListener scrollListener = new EndlessScrollListener(layoutManager) {
 
             @Override
             public void onLoadMore(int page) {
 
                 ConnectivityManager cm =(ConnectivityManager)getApplicationContext().getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
-                // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. Any other
-                // network type counts as not connected here.
-                NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-                NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                // Only mobile and Wi-Fi networks count as connected here.
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                     //we are connected to a network
                     connected = true;

@@ -75,8 +75,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

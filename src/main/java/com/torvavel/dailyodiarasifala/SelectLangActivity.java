@@ -41,11 +41,11 @@ public class SelectLangActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.activity_select_lang);
 
-        odiaButton = (Button) findViewById(R.id.odia);
-        englishButton = (Button) findViewById(R.id.english);
-        hindiButton = (Button) findViewById(R.id.hindi);
-        bengaliButton = (Button) findViewById(R.id.bengali);
-        newsLayout = (LinearLayout) findViewById(R.id.news);
+        odiaButton = findViewById(R.id.odia);
+        englishButton = findViewById(R.id.english);
+        hindiButton = findViewById(R.id.hindi);
+        bengaliButton = findViewById(R.id.bengali);
+        newsLayout = findViewById(R.id.news);
         // News opens without any connectivity check.
         newsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,8 +132,8 @@ public class SelectLangActivity extends AppCompatActivity {
 
 
 
-        LinearLayout img2 = (LinearLayout) findViewById(R.id.live_tv);
-        img2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout liveTvLayout = findViewById(R.id.live_tv);
+        liveTvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This listener makes its own checker rather than using the field. When offline
@@ -143,7 +143,7 @@ public class SelectLangActivity extends AppCompatActivity {
 
                     String url="http://updates.example/version/daily_tv_status.json";
 
-                    StringRequest sr = new StringRequest(Request.Method.GET, url,
+                    StringRequest statusRequest = new StringRequest(Request.Method.GET, url,
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response) {
@@ -176,8 +176,7 @@ public class SelectLangActivity extends AppCompatActivity {
                     }) {
                         @Override
                         protected Map<String, String> getParams() {
-                            Map<String, String> param = new HashMap<String, String>();
-                            return param;
+                            return new HashMap<String, String>();
                         }
 
                         @Override
@@ -188,7 +187,7 @@ public class SelectLangActivity extends AppCompatActivity {
                             return params;
                         }
                     };
-                    Volley.newRequestQueue(getApplicationContext()).add(sr);
+                    Volley.newRequestQueue(getApplicationContext()).add(statusRequest);
 
 
 

@@ -21,9 +21,9 @@ public class InternetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_internet);
 
 
-        Button click = findViewById(R.id.click);
+        Button retryButton = findViewById(R.id.click);
 
-        click.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ConnectivityChecker checker = new ConnectivityChecker(InternetActivity.this);

@@ -63,7 +63,7 @@ public class TVMainActivity extends AppCompatActivity
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
+        StringRequest channelsRequest = new StringRequest(Request.Method.GET,
                 "http://tvserver.example/server_backup/odia_tv.json",
                 new Response.Listener<String>()
                 {
@@ -87,14 +87,14 @@ public class TVMainActivity extends AppCompatActivity
                             if (status.equals("yes"))
                             {
                                 pDialog.dismiss();
-                                JSONArray stations_data = jsonObj.getJSONArray("channel_list");
-                                for (int i = 0; i < stations_data.length(); i++)
+                                JSONArray channelArray = jsonObj.getJSONArray("channel_list");
+                                for (int i = 0; i < channelArray.length(); i++)
                                 {
-                                    final JSONObject myObject = stations_data.getJSONObject(i);
+                                    final JSONObject channelObject = channelArray.getJSONObject(i);
 
                                     currentChannel = new ChannelItem();
-                                    currentChannel.name = myObject.getString("channel_name");
-                                    currentChannel.url = myObject.getString("url");
+                                    currentChannel.name = channelObject.getString("channel_name");
+                                    currentChannel.url = channelObject.getString("url");
                                     currentChannel.userAgent = userAgent;
                                     channels.add(currentChannel);
 
@@ -127,21 +127,20 @@ public class TVMainActivity extends AppCompatActivity
         {
             protected Map<String, String> getParams()
             {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override
             public Map<String, String> getHeaders()
             {
-                Map<String, String> parmas = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                parmas.put("Content-Type",
+                params.put("Content-Type",
                         "application/x-www-form-urlencoded");
-                return parmas;
+                return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(jsonObjReq);
+        Volley.newRequestQueue(getApplicationContext()).add(channelsRequest);
 
     }
 
@@ -157,7 +156,7 @@ public class TVMainActivity extends AppCompatActivity
         dialog.setTitle("Do you want to close this app ?");
 
         final Button okButton = dialog.findViewById(R.id.dialogButtonOK);
-       final Button cancleButton = dialog.findViewById(R.id.dialogButtoncancle);
+       final Button cancelButton = dialog.findViewById(R.id.dialogButtoncancle);
         LinearLayout adContainer = dialog.findViewById(R.id.banner_full);
         AdView adView = new AdView(this, getString(R.string.rect), AdSize.RECTANGLE_HEIGHT_250);
         adContainer.addView(adView);
@@ -194,7 +193,7 @@ public class TVMainActivity extends AppCompatActivity
                 finish();
             }
         });
-        cancleButton.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -212,7 +211,7 @@ public class TVMainActivity extends AppCompatActivity
         setContentView(R.layout.activity_tvmain);
 
         shareButton =  findViewById(R.id.share);
-        adContainer = (LinearLayout)  findViewById(R.id._full);
+        adContainer = findViewById(R.id._full);
         ratingButton =  findViewById(R.id.rating);
 
         channelList =  findViewById(R.id.list_tracks);

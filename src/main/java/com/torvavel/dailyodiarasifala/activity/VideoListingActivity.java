@@ -65,14 +65,12 @@ public class VideoListingActivity extends AppCompatActivity
         Toolbar toolbar =  findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Live TV");
 
 
-        adContainer = (LinearLayout)findViewById(R.id._full);
+        adContainer = findViewById(R.id._full);
         AdView adView = new AdView(this, getString(R.string.fb_topbannerlad), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.setAdListener(new AdListener()
@@ -113,7 +111,7 @@ public class VideoListingActivity extends AppCompatActivity
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            StringRequest jsonArrayRequest = new StringRequest
+            StringRequest videoListRequest = new StringRequest
                     (Request.Method.GET, stringURL, new Response.Listener<String>()
                     {
                         @Override
@@ -127,14 +125,14 @@ public class VideoListingActivity extends AppCompatActivity
 
                                 // The response must be a top-level JSON array. Each element needs
                                 // "Name" with a capital N and "url", and userAgent is left unset.
-                                JSONArray stations_data = new JSONArray(response);
-                                for (int i = 0; i < stations_data.length(); i++)
+                                JSONArray videoArray = new JSONArray(response);
+                                for (int i = 0; i < videoArray.length(); i++)
                                 {
-                                    final JSONObject myObject = stations_data.getJSONObject(i);
+                                    final JSONObject videoObject = videoArray.getJSONObject(i);
 
                                     currentItem = new ChannelItem();
-                                    currentItem.name= myObject.getString("Name");
-                                    currentItem.url= myObject.getString("url");
+                                    currentItem.name= videoObject.getString("Name");
+                                    currentItem.url= videoObject.getString("url");
 
                                     items.add(currentItem);
                                 }
@@ -161,22 +159,21 @@ public class VideoListingActivity extends AppCompatActivity
             {
                 protected Map<String, String> getParams()
                 {
-                    Map<String, String> params = new HashMap<>();
-                    return params;
+                    return new HashMap<>();
                 }
 
                 @Override
                 public Map<String, String> getHeaders()
                 {
-                    Map<String, String> parmas = new HashMap<>();
-                    parmas.put("Content-Type",
+                    Map<String, String> params = new HashMap<>();
+                    params.put("Content-Type",
                             "application/x-www-form-urlencoded");
 
-                    return parmas;
+                    return params;
                 }
             };
 
-            Volley.newRequestQueue(getApplicationContext()).add(jsonArrayRequest);
+            Volley.newRequestQueue(getApplicationContext()).add(videoListRequest);
 
         }
         else
@@ -196,19 +193,19 @@ public class VideoListingActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        boolean onOptionsItemSelected = false;
+        boolean handled = false;
 
         switch (item.getItemId())
         {
             case android.R.id.home:
                 onBackPressed();
-                onOptionsItemSelected = true;
+                handled = true;
                 break;
 
             default:
-                onOptionsItemSelected = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return onOptionsItemSelected;
+        return handled;
     }
 }

@@ -83,7 +83,7 @@ public class VideoListAdapter extends BaseAdapter
                     dialog.setTitle("Live TV");
 
                     final Button okButton = dialog.findViewById(R.id.dialogButtonOK);
-                    Button cancleButton = dialog.findViewById(R.id.dialogButtoncancle);
+                    Button cancelButton = dialog.findViewById(R.id.dialogButtoncancle);
                     LinearLayout adContainer = dialog.findViewById(R.id.banner_full);
                     // A new adView is built for each dialog and added to that dialog's banner_full
                     // container.
@@ -129,7 +129,7 @@ public class VideoListAdapter extends BaseAdapter
                             dialog.dismiss();
                         }
                     });
-                    cancleButton.setOnClickListener(new View.OnClickListener()
+                    cancelButton.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
