@@ -65,6 +65,8 @@ public class VideoListingActivity extends AppCompatActivity
         Toolbar toolbar =  findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
+        Toolbar tb = findViewById(R.id.toolbar);
+        setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Live TV");
